@@ -1,0 +1,12 @@
+package com.renlano.bitmap;
+
+/**
+ * Incremented once per FrameRenderer.nextFrame call.
+ */
+public final class FrameCounter {
+	private int count;
+	
+	public void increment() {
+		count++;
+	}
+}

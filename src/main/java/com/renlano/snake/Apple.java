@@ -1,0 +1,7 @@
+package com.renlano.snake;
+
+/**
+ * Marker cell; when the head enters it, the snake grows by one.
+ */
+public final class Apple implements GameCell {
+}

@@ -1,0 +1,7 @@
+package com.zalrolix;
+
+/**
+ * Empty base class that adds no state or behaviour.
+ */
+public class GameObject {
+}

@@ -1,0 +1,7 @@
+package com.zalrolix.snake;
+
+/**
+ * Empty class with no members.
+ */
+class ControlMarker {
+}

@@ -1,0 +1,15 @@
+package com.zalrolix.snake;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+/**
+ * Settings screen named as the configuration activity in the registration values.
+ */
+public final class SnakePreferenceActivity extends PreferenceActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}
