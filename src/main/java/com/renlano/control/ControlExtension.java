@@ -46,13 +46,13 @@ public abstract class ControlExtension extends a implements ScreenStateListener,
 	}
 
 	@Override
-	protected void a(final Bitmap bitmap, final int width, final int height) {
-		super.a(bitmap, width, height);
+	protected void showBitmap(final Bitmap bitmap, final int width, final int height) {
+		super.showBitmap(bitmap, width, height);
 	}
 
 	@Override
-	public void a(final d event) {
-		super.a(event);
+	public void onTouch(final d event) {
+		super.onTouch(event);
 		Log.d("ColtControlExtension", "onTouch() " + event.a());
 		// Only events whose a() is 2 restart the timer and count as a tap.
 		if (event.a() == 2) {
@@ -66,14 +66,14 @@ public abstract class ControlExtension extends a implements ScreenStateListener,
 	}
 
 	@Override
-	public void b(final int width) {
-		super.b(width);
+	public void onSwipe(final int width) {
+		super.onSwipe(width);
 		timer.touch();
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onDestroy() {
+		super.onDestroy();
 		// getHandler returns null from here on, but the timer keeps the handler it got at
 		// construction.
 		handler = null;
@@ -85,26 +85,26 @@ public abstract class ControlExtension extends a implements ScreenStateListener,
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStart() {
+		super.onStart();
 		Log.d("ColtControlExtension", "onStart()");
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStop() {
+		super.onStop();
 		Log.d("ColtControlExtension", "onStop()");
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onResume() {
+		super.onResume();
 		Log.d("ColtControlExtension", "onResume()");
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onPause() {
+		super.onPause();
 		Log.d("ColtControlExtension", "onPause()");
 	}
 

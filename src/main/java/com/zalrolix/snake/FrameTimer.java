@@ -24,6 +24,8 @@ public final class FrameTimer {
     public void stop() {
 
         timer.cancel();
+        // A cancelled Timer takes no more tasks, so start() after this gets a new one.
+        timer = new Timer();
     }
 
     public void start() {

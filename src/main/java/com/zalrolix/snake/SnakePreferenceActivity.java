@@ -11,5 +11,8 @@ public final class SnakePreferenceActivity extends PreferenceActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The settings live in the preferences file that Preferences reads.
+        getPreferenceManager().setSharedPreferencesName("colt_snake");
+        addPreferencesFromResource(R.xml.preferences);
     }
 }

@@ -158,7 +158,7 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
         Preferences.Instance.addListener(this);
         ListenerRegistry.register(this);
         getTimer().setTimeout(Preferences.Instance.getTimeout());
-        getTimer().start();
+        getTimer().restart();
     }
 
     /**
@@ -238,7 +238,7 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
                 direction = Direction.RIGHT;
                 break;
         }
-        Log.d("SnakeSmartwatchControl", direction.toString());
+        Log.d("SnakeSmartwatchControl", String.valueOf(direction));
         if (direction != null) {
             game.isPaused();
             // A turn the game refuses triggers a short vibration.

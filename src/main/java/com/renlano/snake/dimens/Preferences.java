@@ -30,6 +30,7 @@ public enum Preferences implements SharedPreferences.OnSharedPreferenceChangeLis
 
     private void loadPreferences(Context context) {
         prefs = context.getSharedPreferences("colt_snake", Context.MODE_PRIVATE);
+        prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     /**

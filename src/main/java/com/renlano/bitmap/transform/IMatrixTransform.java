@@ -1,10 +1,10 @@
-package com.renlano.b.matrix;
+package com.renlano.bitmap.transform;
 
 import android.graphics.Matrix;
 
 /**
  * Implementations adjust the given matrix for the given frame index.
  */
-public interface MatrixTransform {
+public interface IMatrixTransform {
     public void transform(Matrix m, int frame);
 }
