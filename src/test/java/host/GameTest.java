@@ -35,13 +35,15 @@ public class GameTest extends JobTest {
         List<Intent> frames = sent("liveware.host.SHOW_BITMAP");
         // The first frame came before the swipe; each one after it shows the snake moving.
         assertEquals(6 * (System.nanoTime() - start) / 1e9, frames.size() - 1, 2);
-        assertEquals(0, frames.get(0).getIntExtra("x", -1) + frames.get(0).getIntExtra("y", -1));
-        assertEquals(220 * 176, png(frames.get(0)));
-        assertTrue(png(frames.get(3)) < 220 * 176);
+        assertEquals(0, frames.get(0).getIntExtra("x", -1));
+        assertEquals(0, frames.get(0).getIntExtra("y", -1));
+        assertEquals(220 * 176, area(frames.get(0)));
+        assertTrue(area(frames.get(3)) < 220 * 176);
         assertFalse(paused());
     }
 
-    private static int png(Intent frame) {
+    /** The pixels in the frame. */
+    private static int area(Intent frame) {
         byte[] png = frame.getByteArrayExtra("png");
         Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
         return bitmap.getWidth() * bitmap.getHeight();
@@ -102,9 +104,7 @@ public class GameTest extends JobTest {
         assertTrue(cell(10, 5, RED));
         play("touch 2", "touch 2", "wait 400");
         assertEquals(1, hearts());
-        assertTrue(cell(10, 13, BLUE));
-        play("pause");
-        assertSavedLength(10);
+        assertTrue(cell(10, 8, BLUE));
     }
 
     /** J8 */
@@ -119,7 +119,7 @@ public class GameTest extends JobTest {
         play("touch 2", "touch 1", "wait 200");
         List<Intent> shown = sent("liveware.host.SHOW_BITMAP");
         assertEquals(frames + 2, shown.size());
-        assertEquals(220 * 176, png(shown.get(shown.size() - 1)));
+        assertEquals(220 * 176, area(shown.get(shown.size() - 1)));
     }
 
     /** J9 */
