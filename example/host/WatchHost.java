@@ -98,11 +98,19 @@ public class WatchHost {
                 }
                 break;
             case "start":
+                send(new Intent(b_2.START));
+                break;
             case "resume":
+                send(new Intent(b_2.RESUME));
+                break;
             case "pause":
+                send(new Intent(b_2.PAUSE));
+                break;
             case "stop":
+                send(new Intent(b_2.STOP));
+                break;
             case "destroy":
-                send(new Intent("liveware.extension." + words[0].toUpperCase()));
+                send(new Intent(b_2.DESTROY));
                 break;
             case "touch":
                 send(new Intent(b_2.TOUCH).putExtra("action", number(words[1])).putExtra("time", SystemClock.uptimeMillis()));
@@ -193,9 +201,10 @@ public class WatchHost {
                 case a.SHOW_BITMAP:
                     byte[] png = intent.getByteArrayExtra("png");
                     Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
-                    new Canvas(screen).drawBitmap(bitmap, intent.getIntExtra("x", 0), intent.getIntExtra("y", 0), null);
-                    System.out.println("  bitmap at " + intent.getIntExtra("x", 0) + "," + intent.getIntExtra("y", 0)
-                            + " size " + bitmap.getWidth() + "x" + bitmap.getHeight());
+                    int x = intent.getIntExtra("x", 0);
+                    int y = intent.getIntExtra("y", 0);
+                    new Canvas(screen).drawBitmap(bitmap, x, y, null);
+                    System.out.println("  bitmap at " + x + "," + y + " size " + bitmap.getWidth() + "x" + bitmap.getHeight());
                     break;
                 case a.VIBRATE:
                     System.out.println("  vibrate on " + intent.getIntExtra("on", 0) + " off "
