@@ -56,6 +56,13 @@ class DirectionQueue {
 		}
 	}
 
+	/**
+	 * Drops the turn that could not be made, so the next accepted turn replaces it.
+	 */
+	public void drop() {
+		turnConsumed = true;
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();

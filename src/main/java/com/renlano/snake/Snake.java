@@ -147,6 +147,7 @@ public final class Snake implements Iterable<SnakeSegment> {
 			--lives;
 			((SnakeSegment) board.getCell(column, row)).setHit(true);
 			lastDirection = heading.getDirection();
+			heading.drop();
 			if (lives > 0) {
 				board.pause();
 			}

@@ -74,6 +74,9 @@ public class SnakeRulesTest {
         assertTrue(board.isPaused());
         assertTrue(board.turnSnake(Direction.LEFT));
         assertFalse(board.isPaused());
+        board.tick();
+        assertEquals(9, board.getSnake().getHead().getColumn());
+        assertEquals(1, board.getLives());
     }
 
     @Test
