@@ -14,6 +14,8 @@ class DirectionQueue {
 
 	public DirectionQueue(Direction direction) {
 		this.direction = direction;
+		// A new or restored snake last moved along its heading.
+		previousDirection = direction;
 	}
 
 	private boolean applyTurn(Direction requested) {

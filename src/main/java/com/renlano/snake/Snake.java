@@ -172,10 +172,13 @@ public final class Snake implements Iterable<SnakeSegment> {
 	// Moves in half-steps: the tail is removed first, the head is advanced on the next tick
 	public void tick() {
 		// After an apple, the next tick advances again without trimming, which grows the snake by
-		// one. A failed advance keeps removedTail, so later ticks retry the move.
+		// one. A failed advance keeps removedTail and the growth, so later ticks retry the move.
 		if (removedTail != null || appleJustEaten) {
+			boolean growing = appleJustEaten;
 			appleJustEaten = false;
-			advance();
+			if (!advance()) {
+				appleJustEaten = growing;
+			}
 		} else {
 			trimTail();
 		}

@@ -48,8 +48,8 @@ public class SnakeRulesTest {
 
     @Test
     public void aReversalIsRefusedAndATurnQueuedInAStepWaitsForTheMove() {
+        // A new queue already refuses the reverse of its heading, before any move.
         DirectionQueue queue = new DirectionQueue(Direction.UP);
-        queue.commit();
         assertFalse(queue.queueTurn(Direction.DOWN));
         assertTrue(queue.queueTurn(Direction.LEFT));
         // Reversing the turn queued in this step replaces it.
