@@ -46,8 +46,8 @@ public abstract class ControlExtension extends a implements ScreenStateListener,
 	}
 
 	@Override
-	protected void showBitmap(final Bitmap bitmap, final int width, final int height) {
-		super.showBitmap(bitmap, width, height);
+	protected void showBitmap(final Bitmap bitmap, final int x, final int y) {
+		super.showBitmap(bitmap, x, y);
 	}
 
 	@Override
@@ -66,8 +66,8 @@ public abstract class ControlExtension extends a implements ScreenStateListener,
 	}
 
 	@Override
-	public void onSwipe(final int width) {
-		super.onSwipe(width);
+	public void onSwipe(final int direction) {
+		super.onSwipe(direction);
 		timer.touch();
 	}
 

@@ -22,14 +22,14 @@ public final class TapDetector {
 	 * A tap before lastTapTime plus 500 extends the count, else it restarts at 1: taps at 1000 and
 	 * 1400 give 2, 1000 and 1500 give 1.
 	 */
-	public void registerTap(long timeNanos) {
+	public void registerTap(long timeMillis) {
 		long diff = lastTapTime + maxTapInterval;
-		if (diff > timeNanos) {
+		if (diff > timeMillis) {
 			tapCount++;
 		} else {
 			tapCount = 1;
 		}
-		lastTapTime = timeNanos;
+		lastTapTime = timeMillis;
 		notifyListener();
 	}
 }

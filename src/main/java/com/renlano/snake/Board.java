@@ -31,25 +31,25 @@ public final class Board {
 		snake = new Snake(config, this);
 	}
 
-	private Board(GameConfig config, LengthListener listener, GridObject[] grid_config, Direction heading) {
+	private Board(GameConfig config, LengthListener listener, GridObject[] savedSegments, Direction heading) {
 		this.listener = listener;
 		width = config.getColumns();
 		height = config.getRows();
 		this.config = config;
 		cells = (GameCell[][]) Array.newInstance(GameCell.class,
 				new int[] { config.getColumns(), config.getRows()});
-		snake = new Snake(config, this, grid_config, heading);
+		snake = new Snake(config, this, savedSegments, heading);
 	}
 
 	/**
 	 * A null or unparseable state, or any failure while rebuilding, yields a fresh board. Apples
 	 * are placed after the snake, so an apple overlapping it is dropped; the result starts paused.
 	 */
-	public static Board restore(String eGameState, GameConfig config, LengthListener listener) {
-		if (eGameState != null) {
+	public static Board restore(String gameState, GameConfig config, LengthListener listener) {
+		if (gameState != null) {
 			try {
 				Gson g = new Gson();
-				SnakeGameSerType snakeGameSerType = g.fromJson(eGameState, SnakeGameSerType.class);
+				SnakeGameSerType snakeGameSerType = g.fromJson(gameState, SnakeGameSerType.class);
 
 				Board b = new Board(config, listener, snakeGameSerType.getSnake(),
 						snakeGameSerType.getDirection());

@@ -46,14 +46,14 @@ public final class Snake implements Iterable<SnakeSegment> {
 		heading = new DirectionQueue(Direction.UP);
 	}
 
-	public Snake(GameConfig grid, Board b, GridObject[] grid_config, Direction heading) {
+	public Snake(GameConfig grid, Board b, GridObject[] savedSegments, Direction heading) {
 		segments = new LinkedList<>();
 		this.grid = grid;
 		this.board = b;
 		rows = this.grid.getRows();
 		columns = this.grid.getColumns();
 		this.heading = new DirectionQueue(heading);
-		restore(grid_config);
+		restore(savedSegments);
 	}
 
 	private void addHead(SnakeSegment segment) {
@@ -61,10 +61,10 @@ public final class Snake implements Iterable<SnakeSegment> {
 		board.placeCell(segment, segment.getColumn(), segment.getRow());
 	}
 
-	private void restore(GridObject[] grid_config) {
-		// Iterates backwards so grid_config[0], written first by toGridObjects, becomes the head.
-		for (int i = grid_config.length - 1; i >= 0; --i) {
-			GridObject gridObject = grid_config[i];
+	private void restore(GridObject[] savedSegments) {
+		// Iterates backwards so savedSegments[0], written first by toGridObjects, becomes the head.
+		for (int i = savedSegments.length - 1; i >= 0; --i) {
+			GridObject gridObject = savedSegments[i];
 			addHead(new SnakeSegment(this, gridObject.getX(), gridObject.getY()));
 		}
 	}

@@ -39,7 +39,7 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
     private final ScreenSize device;
     private final Resources resources;
     private Board game;
-    private GameConfig gameLoop;
+    private GameConfig gameConfig;
     private GameBoard board;
     private TextBitmapRenderer fixedOverlay;
     private TextBitmapRenderer textOverlay;
@@ -53,9 +53,9 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
         Preferences.Instance.initialize(context);
         ResourcesHolder.INSTANCE.setResources(context.getResources());
         tableStyle = Preferences.Instance.getTableStyle();
-        gameLoop = new GameConfig(device, 10);
+        gameConfig = new GameConfig(device, 10);
         // Starts from the last saved state and is paused right away.
-        game = Board.restore(Preferences.Instance.getGameState(), gameLoop, Preferences.Instance);
+        game = Board.restore(Preferences.Instance.getGameState(), gameConfig, Preferences.Instance);
         game.pause();
         resources = context.getResources();
 
@@ -82,7 +82,7 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
     private void initialize() {
     }
 
-    private void showSplash() {
+    private void vibrate() {
         startVibrator(50, 50, 1);
     }
 
@@ -243,7 +243,7 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
             game.isPaused();
             // A turn the game refuses triggers a short vibration.
             if (!game.turnSnake(direction)) {
-                showSplash();
+                vibrate();
             }
         }
     }
@@ -258,7 +258,7 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
         if (action == 2) {
             Log.d("SnakeSmartwatchControl", "New game requested");
             if (game.isGameOver()) {
-                game = new Board(gameLoop, Preferences.Instance);
+                game = new Board(gameConfig, Preferences.Instance);
                 regenerateTable();
             }
         }

@@ -12,13 +12,13 @@ import com.renlano.bitmap.draw.TextDrawable;
 
 abstract public class TextBitmapRenderer {
 
-	private final FrameRenderer canvas;
+	private final FrameRenderer renderer;
 
 	public TextBitmapRenderer(String text, ScreenSize ss) {
-		canvas = new FrameRenderer(ss);
+		renderer = new FrameRenderer(ss);
 		// Splits only on CRLF, so a bare newline stays within one line.
 		final String[] tokens = text.split("\r\n");
-		final DrawableGroup dg = canvas.getDrawables();
+		final DrawableGroup dg = renderer.getDrawables();
 
 		dg.add(new SolidColorDrawable(255, 0, 0, 0));
 
@@ -42,10 +42,10 @@ abstract public class TextBitmapRenderer {
 	}
 
 	public Bitmap render() {
-		canvas.drawFrame();
-		final FrameUpdate fu = canvas.nextFrame();
+		renderer.drawFrame();
+		final FrameUpdate fu = renderer.nextFrame();
 		if(fu != null)
 			fu.recycle();
-		return canvas.getFrameBitmap();
+		return renderer.getFrameBitmap();
 	}
 }

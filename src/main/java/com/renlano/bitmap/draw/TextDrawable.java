@@ -8,7 +8,7 @@ import com.renlano.bitmap.transform.IMatrixTransform;
 
 public final class TextDrawable extends BaseDrawable {
 
-	private final Matrix matrix2 = new Matrix();
+	private final Matrix canvasMatrix = new Matrix();
 	
 	private final String text;
 	private final Paint paint;
@@ -43,20 +43,20 @@ public final class TextDrawable extends BaseDrawable {
 	}
 	
 	public static Drawable centeredText(final String text, final float width, final float x, final float y, final Paint paint, final IMatrixTransform transform) {
-		Paint paint2 = paint == null ? createDefaultPaint() : paint;
+		Paint textPaint = paint == null ? createDefaultPaint() : paint;
 		
-		float width2 = measureText(text, paint2);
+		float textWidth = measureText(text, textPaint);
 		// Shifted by half the spare width: width 100 and text 40 start at x + 30; wider text
 		// starts left of x.
-		return new TextDrawable(text, x + (width - width2) / 2, y, paint2, transform);
+		return new TextDrawable(text, x + (width - textWidth) / 2, y, textPaint, transform);
 	}
 
 	public static Drawable rightAlignedText(final String text, final float width, final float x, final float y, final Paint paint, final IMatrixTransform transform) {
-		Paint paint2 = paint == null ? createDefaultPaint() : paint;
+		Paint textPaint = paint == null ? createDefaultPaint() : paint;
 		
-		float width2 = measureText(text, paint2);
+		float textWidth = measureText(text, textPaint);
 		// The text ends at x + width.
-		return new TextDrawable(text, x + width - width2, y, paint2, transform);
+		return new TextDrawable(text, x + width - textWidth, y, textPaint, transform);
 	}
 	
 	@Override
@@ -66,10 +66,10 @@ public final class TextDrawable extends BaseDrawable {
 			// canvas matrix is saved and restored so later drawables are unaffected.
 			matrix.setTranslate(x, y);
 			source.transform(matrix, frameCount);
-			canvas.getMatrix(matrix2);
+			canvas.getMatrix(canvasMatrix);
 			canvas.setMatrix(matrix);
 			canvas.drawText(text, 0, 0, paint);
-			canvas.setMatrix(matrix2);
+			canvas.setMatrix(canvasMatrix);
 		} else {
 			canvas.drawText(text, x, y, paint);
 		}

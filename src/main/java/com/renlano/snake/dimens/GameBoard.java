@@ -24,7 +24,7 @@ public final class GameBoard {
     private final FrameRenderer layout;
     private final DrawableGroup gameOverOverlay;
     private final DrawableGroup pausedOverlay;
-    private final DrawableGroup snakeOverlay;
+    private final DrawableGroup livesOverlay;
     private final HeartBitmap heartBitmap;
     private int lives;
     private boolean paused;
@@ -49,8 +49,8 @@ public final class GameBoard {
 
         // Decoded once per board and shared by every heart icon.
         heartBitmap = new HeartBitmap(ResourcesHolder.INSTANCE.getResources());
-        snakeOverlay = new DrawableGroup();
-        group.add(snakeOverlay);
+        livesOverlay = new DrawableGroup();
+        group.add(livesOverlay);
 
         pausedOverlay = new DrawableGroup();
         group.add(pausedOverlay);
@@ -72,9 +72,9 @@ public final class GameBoard {
         // so three lives sit at 92, 104 and 116.
         if (lives != this.lives) {
             this.lives = lives;
-            snakeOverlay.clear();
+            livesOverlay.clear();
             for (int i = 0; i < board.getLives(); ++i) {
-                snakeOverlay.add(new PositionedBitmap(i * 12 + 92, 5, heartBitmap.getBitmap()));
+                livesOverlay.add(new PositionedBitmap(i * 12 + 92, 5, heartBitmap.getBitmap()));
             }
         }
     }

@@ -46,7 +46,7 @@ public class GridRenderer implements Drawable {
     }
 
     @Override
-    public void draw(int bottomUp, Canvas canvas) {
+    public void draw(int frameCount, Canvas canvas) {
         for (int r = 0; r < game.getConfig().getRows(); ++r) {
             for (int c = 0; c < game.getConfig().getColumns(); ++c) {
                 GameCell cell = game.getCell(c, r);

@@ -21,10 +21,10 @@ public final class PositionedBitmap implements Drawable {
     }
 
     /**
-     * bottomUp is ignored, and the bitmap is drawn with no paint.
+     * frameCount is ignored, and the bitmap is drawn with no paint.
      */
     @Override
-    public void draw(int bottomUp, Canvas canvas) {
+    public void draw(int frameCount, Canvas canvas) {
         canvas.drawBitmap(bitmap, x, y, null);
     }
 }

@@ -34,7 +34,7 @@ public class ScoreText implements Drawable {
     }
 
     @Override
-    public void draw(int bottomUp, Canvas canvas) {
+    public void draw(int frameCount, Canvas canvas) {
         // The length is read on every draw, so the text follows the board without explicit
         // updates.
         canvas.drawText(String.format("Snake : %d", game.getSnake().size()), x, y, paint);
