@@ -4,7 +4,6 @@ import com.renlano.snake.serialization.GridObject;
 import com.renlano.snake.serialization.SnakeGameSerType;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Array;
 import java.security.SecureRandom;
 
 public final class Board {
@@ -25,8 +24,7 @@ public final class Board {
 		height = config.getRows();
 		this.config = config;
 		// Indexed [column][row]; out-of-range coordinates throw ArrayIndexOutOfBoundsException.
-		cells = (GameCell[][]) Array.newInstance(GameCell.class,
-			new int[] { config.getColumns(), config.getRows()});
+		cells = new GameCell[config.getColumns()][config.getRows()];
 		// Created last, because the Snake constructor places its segments into cells.
 		snake = new Snake(config, this);
 	}
@@ -36,8 +34,7 @@ public final class Board {
 		width = config.getColumns();
 		height = config.getRows();
 		this.config = config;
-		cells = (GameCell[][]) Array.newInstance(GameCell.class,
-				new int[] { config.getColumns(), config.getRows()});
+		cells = new GameCell[config.getColumns()][config.getRows()];
 		snake = new Snake(config, this, savedSegments, heading);
 	}
 

@@ -76,7 +76,7 @@ public final class SnakeRegistrationInfo extends com.sonyericsson.extras.livewar
         values.put("extension48PxIconUri", extension48PxIconUri);
         values.put("extensionIconUriBlackWhite", extensionIconUriBlackWhite);
         // Takes its value from d(), which returns 0.
-        values.put("notificationApiVersion", Integer.valueOf(d()));
+        values.put("notificationApiVersion", d());
         values.put("packageName", context.getPackageName());
         return values;
     }

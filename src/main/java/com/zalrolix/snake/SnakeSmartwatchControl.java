@@ -122,7 +122,7 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
      * The fixed overlay wins over the text overlay. The result is null when neither is set.
      */
     private TextBitmapRenderer getOverlay() {
-        return fixedOverlay != null ? fixedOverlay : (textOverlay != null ? textOverlay : null);
+        return fixedOverlay != null ? fixedOverlay : textOverlay;
     }
 
     private ScreenSize getDevice() {
@@ -240,7 +240,6 @@ final class SnakeSmartwatchControl extends ControlExtension implements SharedPre
         }
         Log.d("SnakeSmartwatchControl", String.valueOf(direction));
         if (direction != null) {
-            game.isPaused();
             // A turn the game refuses triggers a short vibration.
             if (!game.turnSnake(direction)) {
                 vibrate();
