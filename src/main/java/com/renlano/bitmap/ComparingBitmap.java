@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.util.Log;
 
 /**
@@ -35,10 +36,10 @@ public final class ComparingBitmap {
 		this.height = height;
 		
 		frameBitmap = Bitmap.createBitmap(width, height, config);
-		frameBitmap.setDensity(160);
+		frameBitmap.setDensity(DisplayMetrics.DENSITY_MEDIUM);
 		
 		workBitmap = Bitmap.createBitmap(width, height, config);
-		workBitmap.setDensity(160);
+		workBitmap.setDensity(DisplayMetrics.DENSITY_MEDIUM);
 		
 		frameCanvas = new Canvas(frameBitmap);
 		workCanvas = new Canvas(workBitmap);

@@ -20,7 +20,7 @@ abstract public class TextBitmapRenderer {
 		final String[] tokens = text.split("\r\n");
 		final DrawableGroup dg = renderer.getDrawables();
 
-		dg.add(new SolidColorDrawable(255, 0, 0, 0));
+		dg.add(SolidColorDrawable.BLACK);
 
 		final Paint text_paint = new Paint();
 		text_paint.setARGB(0xff, 0xff, 0xff, 0xff);
