@@ -18,7 +18,6 @@ public class GameTest extends JobTest {
     static final String LOOP = "{\"x\":10,\"y\":5},{\"x\":11,\"y\":5},{\"x\":11,\"y\":4},{\"x\":10,\"y\":4},{\"x\":9,\"y\":4}";
     static final String FAR_APPLE = "{\"x\":0,\"y\":18}";
 
-    /** J3 */
     @Test
     public void sixFramesASecondShowTheGame() throws Exception {
         prefs.edit().putInt("highscore", 12).commit();
@@ -49,7 +48,6 @@ public class GameTest extends JobTest {
         return bitmap.getWidth() * bitmap.getHeight();
     }
 
-    /** J4 */
     @Test
     public void swipesTurnTheSnakeAndARefusedTurnVibrates() throws Exception {
         play("register 220 176", "start", "resume", "wait 200", "swipe 7", "swipe 2", "wait 500", "swipe 3");
@@ -64,7 +62,6 @@ public class GameTest extends JobTest {
         assertEquals("DOWN", savedGame().get("direction").getAsString());
     }
 
-    /** J5 */
     @Test
     public void anAppleMakesTheSnakeLongerAndSetsTheHighScore() throws Exception {
         savedGame("{\"x\":10,\"y\":5},{\"x\":10,\"y\":6},{\"x\":10,\"y\":7}", "{\"x\":10,\"y\":4}," + FAR_APPLE, 1);
@@ -74,7 +71,6 @@ public class GameTest extends JobTest {
         assertEquals(1, savedGame().getAsJsonArray("apples").size());
     }
 
-    /** J6 */
     @Test
     public void aCrashCostsALifeAndTheLastEndsTheGame() throws Exception {
         savedGame(LOOP, FAR_APPLE, 2);
@@ -92,7 +88,6 @@ public class GameTest extends JobTest {
         assertTrue(count(80, 30, 140, 41, WHITE) > 0);
     }
 
-    /** J7 */
     @Test
     public void aDoubleTapStartsANewGameAfterGameOverOnly() throws Exception {
         savedGame(LOOP, FAR_APPLE, 1);
@@ -107,7 +102,6 @@ public class GameTest extends JobTest {
         assertTrue(cell(10, 8, BLUE));
     }
 
-    /** J8 */
     @Test
     public void aLongPressRebuildsTheScreenOncePerPress() throws Exception {
         play("register 220 176", "start", "resume", "wait 200");
@@ -122,7 +116,6 @@ public class GameTest extends JobTest {
         assertEquals(220 * 176, area(shown.get(shown.size() - 1)));
     }
 
-    /** J9 */
     @Test
     public void theGameIsKeptOverPauseAndRestoredPaused() throws Exception {
         play("register 220 176", "start", "resume", "wait 200", "swipe 2", "wait 400", "pause");

@@ -15,7 +15,6 @@ import org.junit.Test;
 
 public class RegistrationTest extends JobTest {
 
-    /** J1 */
     @Test
     public void theHostGetsTheRegistrationValuesForTheWatchSizeOnly() throws Exception {
         play("register 220 175");
@@ -33,7 +32,6 @@ public class RegistrationTest extends JobTest {
         assertArrayEquals(new int[] {2, 2, 0, 0, 0}, reply.getIntArrayExtra("apiVersions"));
     }
 
-    /** J2 */
     @Test
     public void startCreatesTheControlForARegisteredWatchOnly() throws Exception {
         play("register 128 128");

@@ -6,7 +6,6 @@ import org.junit.Test;
 
 public class ScreenTest extends JobTest {
 
-    /** J10 */
     @Test
     public void aTouchKeepsTheScreenOnForTheTimeoutThenAuto() throws Exception {
         play("register 220 176", "start", "resume");
@@ -24,7 +23,6 @@ public class ScreenTest extends JobTest {
         assertEquals(3, screenState());
     }
 
-    /** J11 */
     @Test
     public void theTimeoutSetInTheConfigurationActivityReachesTheRunningGame() throws Exception {
         play("register 220 176", "start", "resume", "settings 0");
